@@ -141,19 +141,16 @@ public class MinerTier2Recipe implements Recipe<SimpleContainer> {
         }
 
 
-        @Override
         public RecipeSerializer<?> setRegistryName(ResourceLocation name) {
             // The given name is ignored; the serializer always reports the fixed ID below.
             return INSTANCE;
         }
 
         @Nullable
-        @Override
         public ResourceLocation getRegistryName() {
             return ID;
         }
 
-        @Override
         public Class<RecipeSerializer<?>> getRegistryType() {
             return castClass(RecipeSerializer.class);
         }

@@ -138,19 +138,16 @@ public class MinerTier5Recipe implements Recipe<SimpleContainer> {
         }
 
         @SuppressWarnings("NullableProblems")
-        @Override
         public RecipeSerializer<?> setRegistryName(ResourceLocation name) {
             // Ignores the given name and always returns the shared instance.
             return INSTANCE;
         }
 
         @Nullable
-        @Override
         public ResourceLocation getRegistryName() {
             return ID;
         }
 
-        @Override
         public Class<RecipeSerializer<?>> getRegistryType() {
             return (Class<RecipeSerializer<?>>) (Object) RecipeSerializer.class;
         }

@@ -135,19 +135,16 @@ public class MinerTier6Recipe implements Recipe<SimpleContainer> {
         }
 
         @SuppressWarnings("NullableProblems")
-        @Override
         public RecipeSerializer<?> setRegistryName(ResourceLocation name) {
             // The name argument is ignored and the single instance is returned.
             return INSTANCE;
         }
 
         @Nullable
-        @Override
         public ResourceLocation getRegistryName() {
             return ID;
         }
 
-        @Override
         public Class<RecipeSerializer<?>> getRegistryType() {
             return (Class<RecipeSerializer<?>>) (Object) RecipeSerializer.class;
         }

@@ -135,19 +135,16 @@ public class MinerTier7Recipe implements Recipe<SimpleContainer> {
         }
 
         @SuppressWarnings("NullableProblems")
-        @Override
         public RecipeSerializer<?> setRegistryName(ResourceLocation name) {
             // The passed name has no effect; the shared instance comes back.
             return INSTANCE;
         }
 
         @Nullable
-        @Override
         public ResourceLocation getRegistryName() {
             return ID;
         }
 
-        @Override
         public Class<RecipeSerializer<?>> getRegistryType() {
             return (Class<RecipeSerializer<?>>) (Object) RecipeSerializer.class;
         }

@@ -135,19 +135,16 @@ public class MinerTier8Recipe implements Recipe<SimpleContainer> {
         }
 
         @SuppressWarnings("NullableProblems")
-        @Override
         public RecipeSerializer<?> setRegistryName(ResourceLocation name) {
             // Ignores the argument and returns the single shared serializer.
             return INSTANCE;
         }
 
         @Nullable
-        @Override
         public ResourceLocation getRegistryName() {
             return ID;
         }
 
-        @Override
         public Class<RecipeSerializer<?>> getRegistryType() {
             return (Class<RecipeSerializer<?>>) (Object) RecipeSerializer.class;
         }

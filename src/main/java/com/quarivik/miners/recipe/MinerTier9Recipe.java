@@ -136,19 +136,16 @@ public class MinerTier9Recipe implements Recipe<SimpleContainer> {
         }
 
         @SuppressWarnings("NullableProblems")
-        @Override
         public RecipeSerializer<?> setRegistryName(ResourceLocation name) {
             // The given name is discarded and the shared instance is returned.
             return INSTANCE;
         }
 
         @Nullable
-        @Override
         public ResourceLocation getRegistryName() {
             return ID;
         }
 
-        @Override
         public Class<RecipeSerializer<?>> getRegistryType() {
             return (Class<RecipeSerializer<?>>) (Object) RecipeSerializer.class;
         }

@@ -1,0 +1,16 @@
+// Stand-in (stubs/) for Minecraft 1.19.2: reads a recipe from JSON, and reads and writes it on the network. Not the game's code.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+
+public interface RecipeSerializer<T extends Recipe<?>> {
+
+    T m_6729_(ResourceLocation id, JsonObject json);
+
+    T m_8005_(ResourceLocation id, FriendlyByteBuf buf);
+
+    void m_6178_(FriendlyByteBuf buf, T recipe);
+}

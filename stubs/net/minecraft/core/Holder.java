@@ -8,22 +8,10 @@ import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
 
-    T value();
-
     boolean containsTag(TagKey<T> tag);
 
     class Reference<T> implements Holder<T> {
-        private final T value;
         private Set<TagKey<T>> tags = Set.of();
-
-        public Reference(T value) {
-            this.value = value;
-        }
-
-        @Override
-        public T value() {
-            return value;
-        }
 
         @Override
         public boolean containsTag(TagKey<T> tag) {

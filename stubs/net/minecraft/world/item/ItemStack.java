@@ -7,7 +7,7 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.f_41852_, 0);
 
     private final Item item;
-    private int count;
+    private final int count;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -32,10 +32,6 @@ public final class ItemStack {
 
     public int getCount() {
         return m_41619_() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public int getMaxStackSize() {

@@ -12,7 +12,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> f_49792_;
-    private final Holder.Reference<Block> holder = new Holder.Reference<>(this);
+    private final Holder.Reference<Block> holder = new Holder.Reference<>();
     private BlockState defaultState;
 
     public Block(BlockBehaviour.Properties properties) {

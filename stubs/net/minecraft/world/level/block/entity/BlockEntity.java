@@ -9,11 +9,9 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity {
     private final BlockEntityType<?> type;
-    protected final BlockPos worldPosition;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-        this.worldPosition = pos;
     }
 
     public BlockEntityType<?> getType() {

@@ -29,9 +29,7 @@ public class RecipeManager {
             try {
                 byName.put(id, fromJson(id, json.get(json.size() - 1).getAsJsonObject()));
             } catch (RuntimeException e) {
-                String error = "Parsing error loading recipe " + id + ": " + e;
-                errors.add(error);
-                System.err.println(error);
+                errors.add("Parsing error loading recipe " + id + ": " + e);
             }
         });
     }
@@ -63,7 +61,7 @@ public class RecipeManager {
         return byName.values();
     }
 
-    /** What the last load reported and skipped. */
+    /** What the last load reported and skipped, as the game logs it. */
     public List<String> errors() {
         return errors;
     }

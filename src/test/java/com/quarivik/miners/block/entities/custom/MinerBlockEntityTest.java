@@ -47,6 +47,14 @@ class MinerBlockEntityTest {
         }
     }
 
+    private static String ore(int tier) {
+        return tier == 4 ? "minecraft:iron_ore" : "minecraft:gold_ore";
+    }
+
+    private static String frame(int tier) {
+        return tier == 4 ? "minecraft:cut_copper" : "minecraft:iron_bars";
+    }
+
     /** The 68 positions of the structure: "ore" or "frame". */
     private static Map<BlockPos, String> structure() {
         Map<BlockPos, String> parts = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
@@ -113,8 +121,7 @@ class MinerBlockEntityTest {
     void aFullCapSetShortensTheInterval(String cap, String block, int interval) {
         for (int tier = 4; tier <= 5; tier++) {
             String capBlock = "minecraft:" + block;
-            build(tier, tier == 4 ? "minecraft:iron_ore" : "minecraft:gold_ore", tier == 4 ? "minecraft:iron_ore" : "minecraft:gold_ore",
-                    tier == 4 ? "minecraft:cut_copper" : "minecraft:iron_bars", capBlock, capBlock, capBlock, capBlock);
+            build(tier, ore(tier), ore(tier), frame(tier), capBlock, capBlock, capBlock, capBlock);
             tick(interval - 1);
             assertEquals(0, chest().size(), cap + " caps on tier " + tier);
             tick(1);
@@ -140,16 +147,14 @@ class MinerBlockEntityTest {
     @Test
     void eachMissingPartStopsTheMinerAndTurnsLitOff() {
         for (int tier = 4; tier <= 5; tier++) {
-            String ore = tier == 4 ? "minecraft:iron_ore" : "minecraft:gold_ore";
-            String frame = tier == 4 ? "minecraft:cut_copper" : "minecraft:iron_bars";
             for (BlockPos part : structure().keySet()) {
-                build(tier, ore, ore, frame);
+                build(tier, ore(tier), ore(tier), frame(tier));
                 tick(220);
                 assertTrue(lit());
                 set(part, "minecraft:stone");
                 tick(220);
                 assertEquals(false, lit(), "tier " + tier + " without " + part);
-                assertEquals(List.of("1 " + ore), chest(), "tier " + tier + " without " + part);
+                assertEquals(List.of("1 " + ore(tier)), chest(), "tier " + tier + " without " + part);
             }
         }
     }

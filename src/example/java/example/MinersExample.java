@@ -85,8 +85,8 @@ public class MinersExample {
         new ClientboundUpdateRecipesPacket(server.getRecipes()).write(buf);
         RecipeManager client = new RecipeManager();
         client.replaceRecipes(new ClientboundUpdateRecipesPacket(buf).getRecipes());
-        Minecraft.m_91087_().f_91073_ = new Level(client);
-        return new Level(server);
+        Minecraft.m_91087_().f_91073_ = new Level(client, true);
+        return new Level(server, false);
     }
 
     /** Places the blocks of layout lines, {@code x y z block_id}, in their default state. */

@@ -7,7 +7,7 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.f_41852_, 0);
 
     private final Item item;
-    private final int count;
+    private int count;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -24,6 +24,10 @@ public final class ItemStack {
 
     public ItemStack m_41777_() {
         return m_41619_() ? EMPTY : new ItemStack(item, count);
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
     }
 
     public Item getItem() {

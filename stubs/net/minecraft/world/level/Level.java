@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
+    public final boolean f_46443_;
     private final RecipeManager recipeManager;
     private final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
@@ -27,8 +28,9 @@ public class Level {
     private final Map<String, Integer> particles = new TreeMap<>();
     private final Map<String, Integer> sounds = new TreeMap<>();
 
-    public Level(RecipeManager recipeManager) {
+    public Level(RecipeManager recipeManager, boolean clientSide) {
         this.recipeManager = recipeManager;
+        this.f_46443_ = clientSide;
     }
 
     public RecipeManager m_7465_() {

@@ -47,9 +47,7 @@ public class MinerTier3Recipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer container) {
-        // The stored stack itself is returned, so a caller that changes it changes this recipe's
-        // output.
-        return output;
+        return output.m_41777_();
     }
 
     @Override
@@ -59,7 +57,7 @@ public class MinerTier3Recipe implements Recipe<SimpleContainer> {
     }
 
     public ItemStack m_8043_() {
-        // A copy is handed out here, unlike the assemble method above, so callers can't change the
+        // A copy is handed out here, as in the assemble method above, so callers can't change the
         // stored output.
         return output.m_41777_();
     }

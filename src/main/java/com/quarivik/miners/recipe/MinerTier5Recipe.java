@@ -50,9 +50,7 @@ public class MinerTier5Recipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pContainer) {
-        // Returns the stored stack itself, not a copy, so a caller that changes it changes this
-        // recipe.
-        return output;
+        return output.m_41777_();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class MinerTier6Recipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pContainer) {
-        // This is the stored stack, not a copy, so changes made by a caller reach the recipe.
-        return output;
+        return output.m_41777_();
     }
 
     @Override

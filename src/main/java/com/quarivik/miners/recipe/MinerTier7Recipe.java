@@ -50,8 +50,7 @@ public class MinerTier7Recipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pContainer) {
-        // Returns the stored stack directly, without copying, so caller changes reach the recipe.
-        return output;
+        return output.m_41777_();
     }
 
     @Override

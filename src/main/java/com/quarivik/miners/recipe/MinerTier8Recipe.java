@@ -50,8 +50,7 @@ public class MinerTier8Recipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pContainer) {
-        // Gives back the stored stack, not a copy, so caller changes alter the recipe.
-        return output;
+        return output.m_41777_();
     }
 
     @Override

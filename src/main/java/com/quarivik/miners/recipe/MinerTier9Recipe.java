@@ -50,8 +50,7 @@ public class MinerTier9Recipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pContainer) {
-        // The stored stack is returned as is, not copied, so caller edits reach the recipe.
-        return output;
+        return output.m_41777_();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TreeAbsorberRecipe implements Recipe<SimpleContainer> {
 
     @Override
     public ItemStack m_5874_(SimpleContainer pContainer) {
-        return output;
+        return output.m_41777_();
     }
 
     @Override

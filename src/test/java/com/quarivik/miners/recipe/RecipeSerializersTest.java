@@ -94,4 +94,14 @@ class RecipeSerializersTest {
             assertFalse(recipe.m_5818_(new SimpleContainer(ItemStack.EMPTY, stack.apply("minecraft:iron_ore")), null), type);
         }
     }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    void changingAnAssembledStackLeavesTheRecipesOutputAlone() {
+        for (String type : TYPES) {
+            Recipe<SimpleContainer> recipe = (Recipe<SimpleContainer>) byId(server).get(new ResourceLocation("miners", "test_" + type));
+            recipe.m_5874_(new SimpleContainer()).m_41774_(3);
+            assertEquals("3 minecraft:oak_log", recipe.m_5874_(new SimpleContainer()).toString(), type);
+        }
+    }
 }

@@ -38,9 +38,9 @@ public class MinerTier4BlockEntity extends BlockEntity {
     private int counter = 0;
 
     /**
-     * Runs every tick with no client or server check, so both sides may place particles and change
-     * block state. The whole structure is checked again on every work tick rather than cached, so
-     * breaking any part stops output on the next cycle.
+     * Runs every tick on both sides; both may place particles, and only the server changes block
+     * state and inserts items. The whole structure is checked again on every work tick rather than
+     * cached, so breaking any part stops output on the next cycle.
      */
     public static void tick(Level level, BlockPos blockPos, BlockState blockState, MinerTier4BlockEntity entity) {
 
@@ -264,13 +264,17 @@ public class MinerTier4BlockEntity extends BlockEntity {
                 // position. Without this reset, a miner whose output inventory was removed would
                 // stay lit.
                 BlockState notWorkingState = level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, false);
-                level.m_46597_(blockPos, notWorkingState);
+                if (!level.f_46443_) {
+                    level.m_46597_(blockPos, notWorkingState);
+                }
 
                 // Output needs a block entity at this offset; with none, the cycle ends unlit and
                 // nothing is produced.
                 if (level.m_7702_(blockPos.m_7494_()) != null) {
                     BlockState workingState = level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, true);
-                    level.m_46597_(blockPos, workingState);
+                    if (!level.f_46443_) {
+                        level.m_46597_(blockPos, workingState);
+                    }
 
                     // The fourth-from-last argument is false, so the sound plays without distance
                     // delay. Called on the server, this overload may have no audible effect.
@@ -296,7 +300,9 @@ public class MinerTier4BlockEntity extends BlockEntity {
                         // the item for that cycle is discarded.
                         for (int i = 0; i < itemHandler.getSlots(); i++) {
                             if (itemHandler.isItemValid(i, stack) && itemHandler.insertItem(i, stack, true).m_41619_()) {
-                                itemHandler.insertItem(i, stack, false);
+                                if (!level.f_46443_) {
+                                    itemHandler.insertItem(i, stack, false);
+                                }
                                 // At most one item is inserted per cycle: the first slot that
                                 // accepts it.
                                 break;
@@ -309,7 +315,9 @@ public class MinerTier4BlockEntity extends BlockEntity {
 
                 // An incomplete structure turns the miner off on each work tick. Between work
                 // ticks the lit state stays as it was.
-                level.m_46597_(blockPos, level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, false));
+                if (!level.f_46443_) {
+                    level.m_46597_(blockPos, level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, false));
+                }
 
             }
         }

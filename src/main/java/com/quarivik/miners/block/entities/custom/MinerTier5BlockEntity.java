@@ -246,7 +246,9 @@ public class MinerTier5BlockEntity extends BlockEntity {
             // LIT is cleared first. It stays off when there is no block entity at m_7494_, even
             // though the structure is complete.
             BlockState turnOff = level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, false);
-            level.m_46597_(blockPos, turnOff);
+            if (!level.f_46443_) {
+                level.m_46597_(blockPos, turnOff);
+            }
 
                 // Output needs a block entity at m_7494_. Any kind will do here, and the item
                 // handler is checked later.
@@ -255,7 +257,9 @@ public class MinerTier5BlockEntity extends BlockEntity {
                     // The state is read again after the write above, so turnOn is built on the
                     // just-cleared state. Both writes happen on every successful cycle.
                     BlockState turnOn = level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, true);
-                    level.m_46597_(blockPos, turnOn);
+                    if (!level.f_46443_) {
+                        level.m_46597_(blockPos, turnOn);
+                    }
 
                     // The sound and LIT do not depend on whether the item is actually inserted
                     // below.
@@ -288,7 +292,9 @@ public class MinerTier5BlockEntity extends BlockEntity {
                         // Stays -1 when no slot accepts. The item is then dropped silently, with
                         // no retry on later ticks.
                         if (insertSlot != -1) {
-                            iItemHandler.insertItem(insertSlot, stack, false);
+                            if (!level.f_46443_) {
+                                iItemHandler.insertItem(insertSlot, stack, false);
+                            }
                         }
                     });
                 }
@@ -298,7 +304,9 @@ public class MinerTier5BlockEntity extends BlockEntity {
         else {
             // An incomplete structure turns LIT off, but only on cycle ticks. Between cycles the
             // lamp can still show the old state.
-            level.m_46597_(blockPos, level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, false));
+            if (!level.f_46443_) {
+                level.m_46597_(blockPos, level.m_8055_(blockPos).m_61124_(MinerTier1Block.LIT, false));
+            }
         }
     }
 

@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 /**
  * Block entity for the tier 4 miner; each tick it works out a mining interval from the support
@@ -291,8 +290,7 @@ public class MinerTier4BlockEntity extends BlockEntity {
                     // Only the handler exposed on the UP side is used. If the entity has no item
                     // capability, the cycle still lights the block and plays the sound but
                     // produces nothing.
-                    ent.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).ifPresent(handler -> {
-                        IItemHandler itemHandler = (IItemHandler) handler;
+                    ent.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).ifPresent(itemHandler -> {
                         ItemStack stack = new ItemStack(blockAbove.m_5456_());
                         // Each slot is first tested with a simulated insert, and the real insert
                         // is made only when the whole stack of one fits. This avoids a partial

@@ -270,7 +270,7 @@ public class MinerTier5BlockEntity extends BlockEntity {
                     BlockEntity ent = level.m_7702_(blockPos.m_7494_());
                     Block blockAbove = level.m_8055_(blockPos.m_7495_()).m_60734_();
 
-                    // This cannot be null here, because the same position was checked at 219 in
+                    // This cannot be null here, because the same position was checked above in
                     // this tick.
                     assert ent != null;
                     // The handler is asked for from the UP side. If the container offers none for

@@ -283,7 +283,7 @@ public class MinerTier4BlockEntity extends BlockEntity {
                     // The item comes from the block at the other vertical offset, not from the
                     // inventory position. That block is turned into its item form, so a block with
                     // no item form yields an empty stack.
-                    Block blockAbove = level.m_8055_(blockPos.m_7495_()).m_60734_();
+                    Block blockBelow = level.m_8055_(blockPos.m_7495_()).m_60734_();
                     // Only reachable after the null check above; with assertions disabled this
                     // line has no effect.
                     assert ent != null;
@@ -291,7 +291,7 @@ public class MinerTier4BlockEntity extends BlockEntity {
                     // capability, the cycle still lights the block and plays the sound but
                     // produces nothing.
                     ent.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).ifPresent(itemHandler -> {
-                        ItemStack stack = new ItemStack(blockAbove.m_5456_());
+                        ItemStack stack = new ItemStack(blockBelow.m_5456_());
                         // Each slot is first tested with a simulated insert, and the real insert
                         // is made only when the whole stack of one fits. This avoids a partial
                         // insert into a slot. The stack is not stored, so if no slot accepts it,

@@ -268,7 +268,7 @@ public class MinerTier5BlockEntity extends BlockEntity {
                     // The container is looked up at m_7494_. The item produced is taken from the
                     // block at m_7495_.
                     BlockEntity ent = level.m_7702_(blockPos.m_7494_());
-                    Block blockAbove = level.m_8055_(blockPos.m_7495_()).m_60734_();
+                    Block blockBelow = level.m_8055_(blockPos.m_7495_()).m_60734_();
 
                     // This cannot be null here, because the same position was checked above in
                     // this tick.
@@ -277,7 +277,7 @@ public class MinerTier5BlockEntity extends BlockEntity {
                     // that side, no item is added, but the cycle still counts as run.
                     ent.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).ifPresent(iItemHandler -> {
                         // A single item of the block's item form, made fresh each cycle.
-                        ItemStack stack = new ItemStack(blockAbove.m_5456_());
+                        ItemStack stack = new ItemStack(blockBelow.m_5456_());
                         int insertSlot = -1;
                         // The inserts are simulated (true), so no slot changes before a fitting
                         // slot is chosen. The first slot that accepts the stack, and whose

@@ -54,7 +54,7 @@ public class MinerTier4RecipeCategory implements IRecipeCategory<MinerTier4Recip
     public RecipeType<MinerTier4Recipe> getRecipeType() {
         // The id here comes from the serializer registry entry, not from RECIPE_TYPE, so the two
         // only match if that registry id is "miners:miner_tier_4".
-        return new RecipeType(ModRecipes.MINER_TIER_4_SERIALIZER.getId(), MinerTier4Recipe.class);
+        return new RecipeType<>(ModRecipes.MINER_TIER_4_SERIALIZER.getId(), MinerTier4Recipe.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MinerTier5RecipeCategory implements IRecipeCategory<MinerTier5Recip
     public RecipeType<MinerTier5Recipe> getRecipeType() {
         // The id here comes from the serializer registry entry, not from RECIPE_TYPE, so the two
         // only match if that registry id is "miners:miner_tier_5".
-        return new RecipeType(ModRecipes.MINER_TIER_5_SERIALIZER.getId(), MinerTier5Recipe.class);
+        return new RecipeType<>(ModRecipes.MINER_TIER_5_SERIALIZER.getId(), MinerTier5Recipe.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MinerTier6RecipeCategory implements IRecipeCategory<MinerTier6Recip
     public RecipeType<MinerTier6Recipe> getRecipeType() {
         // The id here comes from the serializer registry entry, not from RECIPE_TYPE, so the two
         // only match if that registry id is "miners:miner_tier_6".
-        return new RecipeType(ModRecipes.MINER_TIER_6_SERIALIZER.getId(), MinerTier6Recipe.class);
+        return new RecipeType<>(ModRecipes.MINER_TIER_6_SERIALIZER.getId(), MinerTier6Recipe.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MinerTier7RecipeCategory implements IRecipeCategory<MinerTier7Recip
     public RecipeType<MinerTier7Recipe> getRecipeType() {
         // The id here comes from the serializer registry entry, not from RECIPE_TYPE, so the two
         // only match if that registry id is "miners:miner_tier_7".
-        return new RecipeType(ModRecipes.MINER_TIER_7_SERIALIZER.getId(), MinerTier7Recipe.class);
+        return new RecipeType<>(ModRecipes.MINER_TIER_7_SERIALIZER.getId(), MinerTier7Recipe.class);
     }
 
     @Override
